@@ -1,0 +1,81 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import AI.GarnetGeneralAI;
+import AI.GarnetSpeedAI;
+import AI.LudGeneralAI;
+import AI.LudSpeedAI;
+import AI.ZenGeneral;
+import AI.ZenSpeedAI;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.util.Collections;
+
+import org.junit.Test;
+
+import struct.GameData;
+
+import util.Grob;
+
+public class Thunder2021Test {
+    private static String[] play(String character, String frame, int frames) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String round = "-\n" + String.join("\n", Collections.nCopies(frames, frame));
+        Main.play("Thunder2021", character, "GARNET", "Other", new BufferedReader(new StringReader(round)),
+                new PrintStream(out, true, "UTF-8"));
+        return out.toString("UTF-8").replaceAll("(?m)^\\D.*\\R", "").split("\\R");
+    }
+
+    @Test
+    public void plannerForEachCharacterAndOpponent() {
+        Object[][] cases = { { "ZEN", "MctsAi", ZenSpeedAI.class }, { "ZEN", "SampleMctsAi", ZenSpeedAI.class },
+                { "ZEN", "Other", ZenGeneral.class }, { "GARNET", "MctsAi", GarnetSpeedAI.class },
+                { "GARNET", "SampleMctsAi", GarnetGeneralAI.class }, { "GARNET", "Other", GarnetGeneralAI.class },
+                { "LUD", "MctsAi", LudSpeedAI.class }, { "LUD", "Other", LudGeneralAI.class } };
+        for (Object[] c : cases) {
+            Thunder2021 ai = new Thunder2021();
+            ai.initialize(new GameData((String) c[0], "ZEN", "Thunder2021", (String) c[1]), true);
+            assertEquals(c[0] + " against " + c[1], c[2], ai.ai.getClass());
+        }
+    }
+
+    @Test
+    public void attacksAnOpponentInReach() throws Exception {
+        String[] out = play("ZEN", "400 0 400 400 STAND STAND 0 400 0 480 400 STAND STAND 0", 3);
+        assertTrue(Grob.gameData.getMotionData(true).get(Grob.lastMyAction.ordinal()).getAttackHitDamage() > 0);
+        assertTrue(out[2], out[2].length() > 2);
+    }
+
+    @Test
+    public void holdsTheGuardOfItsCharacterWhileDown() throws Exception {
+        String down = "400 0 400 400 DOWN DOWN 50 400 0 480 400 STAND STAND_B 20";
+        String[] zen = play("ZEN", down, 20);
+        String[] garnet = play("GARNET", down, 66);
+        for (int i = 2; i < 66; i++) {
+            assertEquals(i + " D L", garnet[i]);
+            if (i < 20)
+                assertEquals(i + " D L", zen[i]);
+        }
+        assertEquals("20", zen[20]);
+        assertEquals("66", garnet[66]);
+    }
+
+    @Test
+    public void roundEndTalliesWinsLossesAndWinTime() {
+        Thunder2021 ai = new Thunder2021();
+        ai.initialize(new GameData("ZEN", "GARNET", "Thunder2021", "Other"), true);
+        int wins = Grob.p0winCnt, losses = Grob.p0loozeCnt;
+        double time = Grob.p0winTime;
+        ai.roundEnd(300, 200, 1000);
+        ai.roundEnd(200, 200, 1000);
+        ai.roundEnd(300, 0, 2500);
+        ai.initialize(new GameData("ZEN", "GARNET", "Other", "Thunder2021"), false);
+        ai.roundEnd(0, 300, 1800);
+        assertEquals(wins + 3, Grob.p0winCnt);
+        assertEquals(losses + 1, Grob.p0loozeCnt);
+        assertEquals(time + 4200 + 4200 + 2500 + 1800, Grob.p0winTime, 0);
+    }
+}
