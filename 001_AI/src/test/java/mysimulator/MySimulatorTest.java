@@ -33,11 +33,10 @@ public class MySimulatorTest {
         FrameData start = frame(0, 480);
         Deque<Action> mine = queue(Action.STAND_A);
         Deque<Action> theirs = queue(Action.NEUTRAL);
-        CharacterData p2 = simulator.simulate(start, true, mine, theirs, 30).getCharacter(false);
-        assertEquals(400 - 5, p2.getHp());
-        CharacterData p1 = simulator.simulate(start, true, mine, theirs, 30).getCharacter(true);
-        assertEquals(5, p1.getEnergy());
-        assertEquals(100 + 4, p1.getLastHitFrame());
+        FrameData after = simulator.simulate(start, true, mine, theirs, 30);
+        assertEquals(400 - 5, after.getCharacter(false).getHp());
+        assertEquals(5, after.getCharacter(true).getEnergy());
+        assertEquals(100 + 4, after.getCharacter(true).getLastHitFrame());
         assertEquals(1, mine.size());
         assertEquals(1, theirs.size());
         assertEquals(Action.STAND, start.getCharacter(true).getAction());
