@@ -157,6 +157,7 @@ public class Thunder2021 implements AIInterface{
         if(util.Grob.playerNumber && p2Hp > 0) framescore = 4200;
         if(!util.Grob.playerNumber && p1Hp > 0) framescore = 4200;
         util.Grob.p0winTime += framescore;
+        util.Grob.jumpLastFrame = 0;
         cc.skillCancel();
         inputKey.empty();
     }

@@ -8,6 +8,8 @@ import AI.LudSpeedAI;
 import AI.ZenGeneral;
 import AI.ZenSpeedAI;
 
+import enumerate.Action;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -29,6 +31,12 @@ public class Thunder2021Test {
         return out.toString("UTF-8").replaceAll("(?m)^\\D.*\\R", "").split("\\R");
     }
 
+    private static Action decide(Thunder2021 ai, String frame) {
+        ai.getInformation(Main.frame(frame, 20));
+        ai.processing();
+        return Grob.lastMyAction;
+    }
+
     @Test
     public void plannerForEachCharacterAndOpponent() {
         Object[][] cases = { { "ZEN", "MctsAi", ZenSpeedAI.class }, { "ZEN", "SampleMctsAi", ZenSpeedAI.class },
@@ -47,6 +55,12 @@ public class Thunder2021Test {
         String[] out = play("ZEN", "400 0 400 400 STAND STAND 0 400 0 480 400 STAND STAND 0", 3);
         assertTrue(Grob.gameData.getMotionData(true).get(Grob.lastMyAction.ordinal()).getAttackHitDamage() > 0);
         assertTrue(out[2], out[2].length() > 2);
+        Thunder2021 zen = new Thunder2021();
+        zen.initialize(new GameData("ZEN", "GARNET", "Thunder2021", "MctsAi"), true);
+        Grob.jumpLastFrame = 3500;
+        zen.roundEnd(400, 400, 3600);
+        // Next round, ZEN left of the opponent and in reach of its super attack
+        assertEquals(Action.STAND_D_DF_FC, decide(zen, "400 200 400 400 STAND STAND 0 400 0 550 400 STAND STAND 0"));
     }
 
     @Test
@@ -61,6 +75,12 @@ public class Thunder2021Test {
         }
         assertEquals("20", zen[20]);
         assertEquals("66", garnet[66]);
+        // The guard follows the opponent's own motion table.
+        Thunder2021 zenSpeed = new Thunder2021();
+        GameData data = new GameData("ZEN", "GARNET", "Thunder2021", "MctsAi");
+        data.getMotionData(false).get(Action.STAND_B.ordinal()).attackType = 2;
+        zenSpeed.initialize(data, true);
+        assertEquals(Action.STAND_GUARD, decide(zenSpeed, "400 0 400 400 DOWN DOWN 50 400 0 480 400 STAND STAND_B 1"));
     }
 
     @Test

@@ -113,7 +113,7 @@ public class BaseAI {
     public void getInformation(FrameData frameData) {
         start = System.nanoTime();
         if(frameData.getFramesNumber() >= 0){
-            MotionData oppmo = Grob.motion.get(frameData.getCharacter(!Grob.playerNumber).getAction().ordinal());
+            MotionData oppmo = Grob.gameData.getMotionData(!Grob.playerNumber).get(frameData.getCharacter(!Grob.playerNumber).getAction().ordinal());
             // Only attacks with positive hit damage are remembered. getDoAction reads the last one
             // to choose a guard.
             if(oppmo.getAttackHitDamage() > 0)
@@ -145,9 +145,9 @@ public class BaseAI {
         return my - opp;
     }
 
-    public void advanceOneStep(FrameData argFrame,Deque<Action> myActs, Deque<Action> oppActs ) {
+    public FrameData advanceOneStep(FrameData argFrame,Deque<Action> myActs, Deque<Action> oppActs ) {
         int simulate_time = myActs.size() * 14;
-        argFrame = simulator.simulate(argFrame, Grob.playerNumber ,myActs,oppActs, simulate_time);
+        return simulator.simulate(argFrame, Grob.playerNumber ,myActs,oppActs, simulate_time);
     }
 
     public FrameData advancedFrame(Action[] seq) {
@@ -158,7 +158,7 @@ public class BaseAI {
         oppActs.add(oppActionsEnoughEnergy.get(0));
         for (int i = 0; i < seq.length; i++) {
             myActs.add(seq[i]);
-            advanceOneStep(tmpFrameData, myActs, oppActs);
+            tmpFrameData = advanceOneStep(tmpFrameData, myActs, oppActs);
             myActs.pop();
         }
         return tmpFrameData;
@@ -240,11 +240,11 @@ public class BaseAI {
         // 61 is one past the 60-frame window, so a negative distance ranks later than any hit
         // inside the window.
         int inf = 60 + 1;
-        // Example: startFrame 100, last frame 160, our last hit at 110 and the opponent's at 120
-        // give (160-120)-(110-100) = 30.
+        // Example: startFrame 100, our last hit at 110 and the opponent's at 120 give
+        // (120-100)-(110-100) = 10.
         int myHitFrame = fameData.getCharacter(Grob.playerNumber).getLastHitFrame() - startFrame;
         if(myHitFrame < 0) myHitFrame = inf;
-        int oppHitFrame = fameData.getFramesNumber() -fameData.getCharacter(!Grob.playerNumber).getLastHitFrame();
+        int oppHitFrame = fameData.getCharacter(!Grob.playerNumber).getLastHitFrame() - startFrame;
         if(oppHitFrame < 0) oppHitFrame = inf;
         return oppHitFrame - myHitFrame;
     }
@@ -281,8 +281,8 @@ public class BaseAI {
     public Action speedAct(){
         HashMap<Action,Integer> scoreMap = new HashMap<>();
         Action moveAct = null;
-        // This is a signed local difference that shadows the field distance.
-        int distance = my.getCenterX() - opp.getCenterX();
+        // This local shadows the field distance.
+        int distance = Math.abs(my.getCenterX() - opp.getCenterX());
         // When ahead on HP, close in, jumping when near. Otherwise step back.
         if(my.getHp() - opp.getHp() > 0){
             if(distance < 300)

@@ -53,9 +53,8 @@ public class ZenSpeedAI extends BaseAI{
 	public Action speedAct() {
 		Action tac;
 		HashMap<Action, Integer> scoreMap = new HashMap<>();
-		// This local is signed and hides the field: the 100 to 230 window matches only when my
-		// centre is to the right of the opponent's.
-		int distance = my.getCenterX() - opp.getCenterX(); 
+		// This local hides the field.
+		int distance = Math.abs(my.getCenterX() - opp.getCenterX()); 
 		// ホバ判定
 		if(my.getState() != State.AIR) {
 			// moveActs holds only NEUTRAL, when affordable, as the follow-up used for the HP
@@ -83,7 +82,7 @@ public class ZenSpeedAI extends BaseAI{
 		// A bonus of 4 is added only for a grounded opponent, when STAND_D_DF_FC moves forward and
 		// the opponent can afford it.
 		if(opp.getState() != State.AIR
-				&& Grob.motion.get(Action.STAND_D_DF_FC.ordinal()).attackSpeedX > 0 // 前進攻撃だったら
+				&& Grob.gameData.getMotionData(!Grob.playerNumber).get(Action.STAND_D_DF_FC.ordinal()).attackSpeedX > 0 // 前進攻撃だったら
 				&& calc.isEnoughEnergy(Action.STAND_D_DF_FC, !Grob.playerNumber)) {
 			setActionScore(scoreMap, myacts, Action.STAND_D_DF_FC,4);//相手近所
 		}

@@ -22,7 +22,7 @@ public class Grob {
     public static GameData gameData;
     public static MySimulator simulator;
     public static CharName charName;
-    /** Simulated frame of our last jump or command action. */
+    /** Simulated frame of our last jump or command action this round. */
     public static int jumpLastFrame;
     public static Action lastMyAction;
     public static int p0winCnt;

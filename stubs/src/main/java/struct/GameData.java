@@ -1,5 +1,5 @@
-// Stand-in for the game's struct.GameData: the names in a fight and the motion table. The stand-in has
-// no per-character data, so every character gets the same rows of resources/motion.csv.
+// Stand-in for the game's struct.GameData: the names in a fight and the motion tables. The stand-in has
+// no per-character data, so each player gets its own copy of the same rows of resources/motion.csv.
 package struct;
 
 import enumerate.Action;
@@ -11,6 +11,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import simulator.Simulator;
 
@@ -19,7 +20,7 @@ public class GameData {
 
 	private final String[] characterNames;
 	private final String[] aiNames;
-	private final ArrayList<MotionData> motion = loadMotion();
+	private final List<ArrayList<MotionData>> motion = List.of(loadMotion(), loadMotion());
 	private final Simulator simulator = new Simulator();
 
 	public GameData(String character1, String character2, String ai1, String ai2) {
@@ -52,7 +53,7 @@ public class GameData {
 	}
 
 	public ArrayList<MotionData> getMotionData(boolean player) {
-		return motion;
+		return motion.get(player ? 0 : 1);
 	}
 
 	public Simulator getSimulator() {
