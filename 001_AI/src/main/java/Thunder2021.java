@@ -19,8 +19,6 @@ public class Thunder2021 implements AIInterface{
     public void setAIMode(){
         System.out.println("Call First Get Information");
 
-        CommandCenter c = new CommandCenter();
-        c.setFrameData(frameData, util.Grob.playerNumber);
         // The Speed variants are used against an opponent named MctsAi, or against SampleMctsAi
         // when playing ZEN. Every other case uses the General variants.
         if(!util.Grob.gameData.getAiName(!util.Grob.playerNumber).equals("MctsAi") &&
@@ -50,7 +48,7 @@ public class Thunder2021 implements AIInterface{
 
     @Override
     public void close() {
-        java.lang.System.gc();
+        System.gc();
     }
 
     @Override

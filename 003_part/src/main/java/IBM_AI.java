@@ -117,9 +117,8 @@ public class IBM_AI implements AIInterface {
             return SetMotion();
         } else if (distance >= 200) {
             // pick randomly between moving and attacking
-            int choice = 0;
             // nextInt(2) yields 0 or 1, so choice < 1 selects SetMotion half the time.
-            choice = rnd.nextInt(2);
+            int choice = rnd.nextInt(2);
             if (choice < 1)
                 return SetMotion();
             return SetAction();
@@ -135,7 +134,7 @@ public class IBM_AI implements AIInterface {
         // The motion list is indexed by the Action ordinal, so it must hold one entry per Action
         // in enum order. The energy cost is stored as a negative add, hence Math.abs; the super
         // skill wins whenever current energy covers it, at any distance.
-        if(Math.abs(myMotion.get(Action.valueOf(SuperSkill.name()).ordinal()).getAttackStartAddEnergy())<=energy ){
+        if(Math.abs(myMotion.get(SuperSkill.ordinal()).getAttackStartAddEnergy())<=energy ){
             return SuperSkill;
         } else if(distance<=100){
             if(myCharacterData.getState() == State.AIR){

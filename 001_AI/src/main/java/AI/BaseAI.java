@@ -86,7 +86,7 @@ public class BaseAI {
                 myHittingActions.add(ac);
                 // Example: hpScore 20 with a down attack, startup 10 and cancelable frame 40 gives
                 // 20+30-0.1-0.004 = 49.896. The small weights only separate near-equal HP scores.
-                double turnScore = hpScore + (mo.attackDownProp ? 30d: 0d) - ((double)(mo.attackStartUp) * 0.01) - ((double)mo.cancelAbleFrame * 0.0001);
+                double turnScore = hpScore + (mo.attackDownProp ? 30d: 0d) - (mo.attackStartUp * 0.01) - (mo.cancelAbleFrame * 0.0001);
                 if (turnScore > bestScore) {
                     bestScore = turnScore;
                     bestact = ac;
@@ -262,8 +262,7 @@ public class BaseAI {
             }
             else
                 myAct.add(act);
-            FrameData afterFrame = simFrameData;
-            afterFrame = Grob.simulator.simulate(afterFrame, Grob.playerNumber ,myAct,oppAct, simTime);
+            FrameData afterFrame = Grob.simulator.simulate(simFrameData, Grob.playerNumber ,myAct,oppAct, simTime);
             int hitscore = getHitScore(afterFrame,simFrameData.getFramesNumber()) * weight;
             // Scores add up across calls, so an action's total covers every opponent reply that
             // was tried.

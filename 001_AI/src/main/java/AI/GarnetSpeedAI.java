@@ -67,7 +67,6 @@ public class GarnetSpeedAI extends BaseAI {
 	@Override
 
 	public Action getDoAction() {
-		my.getAction();
 		
 		
 		 // Any candidate in myHittingActions means attack; otherwise move.
