@@ -21,12 +21,12 @@ public class Thunder2021 implements AIInterface{
 
         // The Speed variants are used against an opponent named MctsAi, or against SampleMctsAi
         // when playing ZEN. Every other case uses the General variants.
-        if(!util.Grob.gameData.getAiName(!util.Grob.playerNumber).equals("MctsAi") &&
-                (util.Grob.charName != enumValue.CharName.ZEN || !util.Grob.gameData.getAiName(!util.Grob.playerNumber).equals("SampleMctsAi"))){
-            if(util.Grob.charName == enumValue.CharName.ZEN){
+        if(!util.Global.gameData.getAiName(!util.Global.playerNumber).equals("MctsAi") &&
+                (util.Global.charName != enumValue.CharName.ZEN || !util.Global.gameData.getAiName(!util.Global.playerNumber).equals("SampleMctsAi"))){
+            if(util.Global.charName == enumValue.CharName.ZEN){
                 ai = new ZenGeneral();
             }
-            else if(util.Grob.charName == enumValue.CharName.GARNET){
+            else if(util.Global.charName == enumValue.CharName.GARNET){
                 ai = new GarnetGeneralAI();
             }
             else{
@@ -34,10 +34,10 @@ public class Thunder2021 implements AIInterface{
             }
         }
         else{
-            if(util.Grob.charName == enumValue.CharName.ZEN){
+            if(util.Global.charName == enumValue.CharName.ZEN){
                 ai = new ZenSpeedAI();
             }
-            else if(util.Grob.charName == enumValue.CharName.GARNET){
+            else if(util.Global.charName == enumValue.CharName.GARNET){
                 ai = new GarnetSpeedAI();
             }
             else{
@@ -61,22 +61,22 @@ public class Thunder2021 implements AIInterface{
     public int initialize(struct.GameData gd, boolean player) {
         System.out.println("Initialize! nocommandhill");
         inputKey = new struct.Key();
-        util.Grob.playerNumber = player;
+        util.Global.playerNumber = player;
         frameData = new struct.FrameData();
         cc = new CommandCenter();
-        util.Grob.gameData = gd;
-        util.Grob.simulator = new MySimulator(util.Grob.gameData);
-        String s_charName = util.Grob.gameData.getCharacterName(util.Grob.playerNumber);
+        util.Global.gameData = gd;
+        util.Global.simulator = new MySimulator(util.Global.gameData);
+        String s_charName = util.Global.gameData.getCharacterName(util.Global.playerNumber);
         // Any name other than ZEN or GARNET maps to OTHER, which selects the Lud classes.
         if(s_charName.equals("ZEN"))
-            util.Grob.charName = enumValue.CharName.ZEN;
+            util.Global.charName = enumValue.CharName.ZEN;
         else if(s_charName.equals("GARNET"))
-            util.Grob.charName = enumValue.CharName.GARNET;
+            util.Global.charName = enumValue.CharName.GARNET;
         else
-            util.Grob.charName = enumValue.CharName.OTHER;
+            util.Global.charName = enumValue.CharName.OTHER;
 
-        // This must follow the assignments above. BaseAI's constructor reads Grob.gameData and
-        // Grob.playerNumber, and the choice of subclass reads Grob.charName.
+        // This must follow the assignments above. BaseAI's constructor reads Global.gameData and
+        // Global.playerNumber, and the choice of subclass reads Global.charName.
         setAIMode();
 
         return 0;
@@ -97,17 +97,17 @@ public class Thunder2021 implements AIInterface{
                 inputKey = cc.getSkillKey();
             } else {
                 inputKey.empty();
-                cc.setFrameData(frameData, util.Grob.playerNumber);
+                cc.setFrameData(frameData, util.Global.playerNumber);
                 cc.skillCancel();
                 enumerate.Action act = ai.getDoAction();
                 // The frame number comes from the 14-frame prediction. setRootActions compares
                 // against it on that same timeline when it bars command actions for 15 frames.
-                if(act.equals(enumerate.Action.JUMP) || act.equals(enumerate.Action.BACK_JUMP) || act.equals(enumerate.Action.FOR_JUMP) || util.Grob.containsCommand(act))
-                    util.Grob.jumpLastFrame = ai.simFrameData.getFramesNumber();
+                if(act.equals(enumerate.Action.JUMP) || act.equals(enumerate.Action.BACK_JUMP) || act.equals(enumerate.Action.FOR_JUMP) || util.Global.containsCommand(act))
+                    util.Global.jumpLastFrame = ai.simFrameData.getFramesNumber();
                 String key = act.name();
 
                 // Guards are sent as a run of held direction inputs
-                if (util.Grob.charName == enumValue.CharName.GARNET) {
+                if (util.Global.charName == enumValue.CharName.GARNET) {
                     // GARNET holds each guard for a longer run of inputs than ZEN does.
                     if (act.equals(enumerate.Action.STAND_GUARD)) {
                         System.err.println("StandGUARD");
@@ -116,7 +116,7 @@ public class Thunder2021 implements AIInterface{
                         System.err.println("CROUCH_GUARD");
                         key = "1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1";
                     }
-                } else if (util.Grob.charName == enumValue.CharName.ZEN) {
+                } else if (util.Global.charName == enumValue.CharName.ZEN) {
                     if (act.equals(enumerate.Action.STAND_GUARD)) {
                         key = "4 4 4 4 4 4 4 4 4 4 4 4 4 4 4 4 4 4 4 4 4 4";
                     } else if (act.equals(enumerate.Action.CROUCH_GUARD)) {
@@ -130,7 +130,7 @@ public class Thunder2021 implements AIInterface{
                         key = "1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1 1";
                     }
                 }
-                util.Grob.lastMyAction = act;
+                util.Global.lastMyAction = act;
                 System.err.println("me----\t" + act);
                 cc.commandCall(key);
             }
@@ -144,18 +144,18 @@ public class Thunder2021 implements AIInterface{
         float reward = 0.0f;
         // & binds looser than >, so each line adds 1 only when our side holds more HP. Equal HP
         // leaves reward at 0, and the round is counted as a loss.
-        reward += (util.Grob.playerNumber &  p1Hp > p2Hp) ? 1 : 0;
-        reward += ((!util.Grob.playerNumber) &  p2Hp > p1Hp) ? 1 : 0;
+        reward += (util.Global.playerNumber &  p1Hp > p2Hp) ? 1 : 0;
+        reward += ((!util.Global.playerNumber) &  p2Hp > p1Hp) ? 1 : 0;
         if(reward > 0)
-            util.Grob.p0winCnt += 1;
+            util.Global.p0winCnt += 1;
         else
-            util.Grob.p0loozeCnt += 1;
+            util.Global.p0loseCnt += 1;
         // Unless the opponent reached 0 HP, the round is charged the full 4200 frames. A KO at
         // frame 2500 adds 2500 to p0winTime.
-        if(util.Grob.playerNumber && p2Hp > 0) framescore = 4200;
-        if(!util.Grob.playerNumber && p1Hp > 0) framescore = 4200;
-        util.Grob.p0winTime += framescore;
-        util.Grob.jumpLastFrame = 0;
+        if(util.Global.playerNumber && p2Hp > 0) framescore = 4200;
+        if(!util.Global.playerNumber && p1Hp > 0) framescore = 4200;
+        util.Global.p0winTime += framescore;
+        util.Global.jumpLastFrame = 0;
         cc.skillCancel();
         inputKey.empty();
     }

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import struct.GameData;
 
-import util.Grob;
+import util.Global;
 
 public class Thunder2021Test {
     private static String[] play(String character, String frame, int frames) throws Exception {
@@ -34,7 +34,7 @@ public class Thunder2021Test {
     private static Action decide(Thunder2021 ai, String frame) {
         ai.getInformation(Main.frame(frame, 20));
         ai.processing();
-        return Grob.lastMyAction;
+        return Global.lastMyAction;
     }
 
     @Test
@@ -53,11 +53,11 @@ public class Thunder2021Test {
     @Test
     public void attacksAnOpponentInReach() throws Exception {
         String[] out = play("ZEN", "400 0 400 400 STAND STAND 0 400 0 480 400 STAND STAND 0", 3);
-        assertTrue(Grob.gameData.getMotionData(true).get(Grob.lastMyAction.ordinal()).getAttackHitDamage() > 0);
+        assertTrue(Global.gameData.getMotionData(true).get(Global.lastMyAction.ordinal()).getAttackHitDamage() > 0);
         assertTrue(out[2], out[2].length() > 2);
         Thunder2021 zen = new Thunder2021();
         zen.initialize(new GameData("ZEN", "GARNET", "Thunder2021", "MctsAi"), true);
-        Grob.jumpLastFrame = 3500;
+        Global.jumpLastFrame = 3500;
         zen.roundEnd(400, 400, 3600);
         // Next round, ZEN left of the opponent and in reach of its super attack
         assertEquals(Action.STAND_D_DF_FC, decide(zen, "400 200 400 400 STAND STAND 0 400 0 550 400 STAND STAND 0"));
@@ -87,15 +87,15 @@ public class Thunder2021Test {
     public void roundEndTalliesWinsLossesAndWinTime() {
         Thunder2021 ai = new Thunder2021();
         ai.initialize(new GameData("ZEN", "GARNET", "Thunder2021", "Other"), true);
-        int wins = Grob.p0winCnt, losses = Grob.p0loozeCnt;
-        double time = Grob.p0winTime;
+        int wins = Global.p0winCnt, losses = Global.p0loseCnt;
+        double time = Global.p0winTime;
         ai.roundEnd(300, 200, 1000);
         ai.roundEnd(200, 200, 1000);
         ai.roundEnd(300, 0, 2500);
         ai.initialize(new GameData("ZEN", "GARNET", "Other", "Thunder2021"), false);
         ai.roundEnd(0, 300, 1800);
-        assertEquals(wins + 3, Grob.p0winCnt);
-        assertEquals(losses + 1, Grob.p0loozeCnt);
-        assertEquals(time + 4200 + 4200 + 2500 + 1800, Grob.p0winTime, 0);
+        assertEquals(wins + 3, Global.p0winCnt);
+        assertEquals(losses + 1, Global.p0loseCnt);
+        assertEquals(time + 4200 + 4200 + 2500 + 1800, Global.p0winTime, 0);
     }
 }

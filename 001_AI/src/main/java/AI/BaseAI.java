@@ -17,7 +17,7 @@ import struct.FrameData;
 import struct.MotionData;
 
 import util.Calculator;
-import util.Grob;
+import util.Global;
 
 /**
  * Per-frame planner. getInformation predicts the state 14 frames ahead and builds both sides'
@@ -52,15 +52,15 @@ public class BaseAI {
     void setRootActions(){
 
         myacts = my.getState() != State.AIR
-                ? Grob.actionGround.toArray(new Action[Grob.actionGround.size()])
-                : Grob.actionAir.toArray(new Action[Grob.actionAir.size()]);
+                ? Global.actionGround.toArray(new Action[Global.actionGround.size()])
+                : Global.actionAir.toArray(new Action[Global.actionAir.size()]);
 
         // Within 15 frames of the last jump or command action, command actions are dropped from
         // our candidates.
-        if(simFrameData.getFramesNumber() - Grob.jumpLastFrame < 15){
+        if(simFrameData.getFramesNumber() - Global.jumpLastFrame < 15){
             List<Action> tmpActs = new ArrayList<>();
             for(Action act : myacts){
-                if(!Grob.containsCommand(act))
+                if(!Global.containsCommand(act))
                     tmpActs.add(act);
             }
             myacts = tmpActs.toArray(new Action[tmpActs.size()]);
@@ -70,8 +70,8 @@ public class BaseAI {
 
 
         oppacts = opp.getState() != State.AIR
-                ? Grob.actionGroundOpp.toArray(new Action[Grob.actionGroundOpp.size()])
-                : Grob.actionAirOpp.toArray(new Action[Grob.actionAirOpp.size()]);
+                ? Global.actionGroundOpp.toArray(new Action[Global.actionGroundOpp.size()])
+                : Global.actionAirOpp.toArray(new Action[Global.actionAirOpp.size()]);
     }
 
     void setMyHittingAction(){
@@ -81,7 +81,7 @@ public class BaseAI {
         myHittingActions.clear();
         for(Action ac : myacts){
             double hpScore = calc.getHpScore(ac);
-            MotionData mo = Grob.motion.get(ac.ordinal());
+            MotionData mo = Global.motion.get(ac.ordinal());
             if(hpScore > 0d) {
                 myHittingActions.add(ac);
                 // Example: hpScore 20 with a down attack, startup 10 and cancelable frame 40 gives
@@ -97,10 +97,10 @@ public class BaseAI {
 
     public BaseAI() {
         System.err.println("BaseAI");
-        simulator = new MySimulator(Grob.gameData);
-        // Grob.motion is overwritten with our own motion data each time an AI is constructed.
-        Grob.motion = Grob.gameData.getMotionData(Grob.playerNumber);
-        Grob.sortActions();
+        simulator = new MySimulator(Global.gameData);
+        // Global.motion is overwritten with our own motion data each time an AI is constructed.
+        Global.motion = Global.gameData.getMotionData(Global.playerNumber);
+        Global.sortActions();
         myActionsEnoughEnergy = new LinkedList<>();
         oppActionsEnoughEnergy = new LinkedList<>();
         budgetTime = 16500000;
@@ -113,7 +113,7 @@ public class BaseAI {
     public void getInformation(FrameData frameData) {
         start = System.nanoTime();
         if(frameData.getFramesNumber() >= 0){
-            MotionData oppmo = Grob.gameData.getMotionData(!Grob.playerNumber).get(frameData.getCharacter(!Grob.playerNumber).getAction().ordinal());
+            MotionData oppmo = Global.gameData.getMotionData(!Global.playerNumber).get(frameData.getCharacter(!Global.playerNumber).getAction().ordinal());
             // Only attacks with positive hit damage are remembered. getDoAction reads the last one
             // to choose a guard.
             if(oppmo.getAttackHitDamage() > 0)
@@ -124,30 +124,30 @@ public class BaseAI {
                 simFrameData = new FrameData(frameData);
             }
             else
-                simFrameData = simulator.simulate(frameData, Grob.playerNumber, null,null, 14);
+                simFrameData = simulator.simulate(frameData, Global.playerNumber, null,null, 14);
             distance = simFrameData.getDistanceX();
-            my = simFrameData.getCharacter(Grob.playerNumber);
-            opp = simFrameData.getCharacter(!Grob.playerNumber);
-            calc = new Calculator(simFrameData, Grob.playerNumber, Calculator.NONACT);
+            my = simFrameData.getCharacter(Global.playerNumber);
+            opp = simFrameData.getCharacter(!Global.playerNumber);
+            calc = new Calculator(simFrameData, Global.playerNumber, Calculator.NONACT);
 
             // Order matters here. my and opp must be set before setRootActions, and calc before
             // the energy filters. setMyHittingAction needs myacts.
             setRootActions();
-            myActionsEnoughEnergy = calc.getEnoughEnergyActions(Grob.playerNumber,myacts);
-            oppActionsEnoughEnergy = calc.getEnoughEnergyActions(!Grob.playerNumber,oppacts);
+            myActionsEnoughEnergy = calc.getEnoughEnergyActions(Global.playerNumber,myacts);
+            oppActionsEnoughEnergy = calc.getEnoughEnergyActions(!Global.playerNumber,oppacts);
             setMyHittingAction();
         }
     }
 
     public double getHPScore(FrameData argFrame) {
-        double my = argFrame.getCharacter(Grob.playerNumber).getHp();
-        double opp = argFrame.getCharacter(!Grob.playerNumber).getHp();
+        double my = argFrame.getCharacter(Global.playerNumber).getHp();
+        double opp = argFrame.getCharacter(!Global.playerNumber).getHp();
         return my - opp;
     }
 
     public FrameData advanceOneStep(FrameData argFrame,Deque<Action> myActs, Deque<Action> oppActs ) {
         int simulate_time = myActs.size() * 14;
-        return simulator.simulate(argFrame, Grob.playerNumber ,myActs,oppActs, simulate_time);
+        return simulator.simulate(argFrame, Global.playerNumber ,myActs,oppActs, simulate_time);
     }
 
     public FrameData advancedFrame(Action[] seq) {
@@ -180,10 +180,10 @@ public class BaseAI {
         FrameData afterFrame = simFrameData;
 
         for(int t = 1 ; t <= sim_time ;t++){
-            afterFrame = Grob.simulator.simulate(afterFrame, Grob.playerNumber ,myAct,oppAct, 1);
+            afterFrame = Global.simulator.simulate(afterFrame, Global.playerNumber ,myAct,oppAct, 1);
             // score is the opponent's HP lead. The baseline is 60 frames of neither side acting,
             // simulated one frame per step.
-            int score = afterFrame.getCharacter(!Grob.playerNumber).getHp() - afterFrame.getCharacter(Grob.playerNumber).getHp();
+            int score = afterFrame.getCharacter(!Global.playerNumber).getHp() - afterFrame.getCharacter(Global.playerNumber).getHp();
             baseMap.put(t,score);
         }
         // Returns the first opponent action that raises that lead above the baseline at any frame.
@@ -194,8 +194,8 @@ public class BaseAI {
             oppAct1.add(act);
             FrameData afterFrame1 = simFrameData;
             for(int t = 1 ; t <= sim_time ;t++){
-                afterFrame1 = Grob.simulator.simulate(afterFrame1, Grob.playerNumber ,myAct1,oppAct1, 1);
-                int score = afterFrame1.getCharacter(!Grob.playerNumber).getHp() - afterFrame1.getCharacter(Grob.playerNumber).getHp();
+                afterFrame1 = Global.simulator.simulate(afterFrame1, Global.playerNumber ,myAct1,oppAct1, 1);
+                int score = afterFrame1.getCharacter(!Global.playerNumber).getHp() - afterFrame1.getCharacter(Global.playerNumber).getHp();
                 if(score > baseMap.get(t))
                     return act;
             }
@@ -210,8 +210,8 @@ public class BaseAI {
         FrameData afterFrame = simFrameData;
 
         for(int t = 1 ; t <= sim_time ;t++){
-            afterFrame = Grob.simulator.simulate(afterFrame, Grob.playerNumber ,myAct,oppAct, 1);
-            int score = afterFrame.getCharacter(!Grob.playerNumber).getHp() - afterFrame.getCharacter(Grob.playerNumber).getHp();
+            afterFrame = Global.simulator.simulate(afterFrame, Global.playerNumber ,myAct,oppAct, 1);
+            int score = afterFrame.getCharacter(!Global.playerNumber).getHp() - afterFrame.getCharacter(Global.playerNumber).getHp();
             baseMap.put(t,score);
         }
         LinkedList<Action> retActs = new LinkedList<>();
@@ -222,8 +222,8 @@ public class BaseAI {
             oppAct1.add(act);
             FrameData afterFrame1 = simFrameData;
             for(int t = 1 ; t <= sim_time ;t++){
-                afterFrame1 = Grob.simulator.simulate(afterFrame1, Grob.playerNumber ,myAct1,oppAct1, 1);
-                int score = afterFrame1.getCharacter(!Grob.playerNumber).getHp() - afterFrame1.getCharacter(Grob.playerNumber).getHp();
+                afterFrame1 = Global.simulator.simulate(afterFrame1, Global.playerNumber ,myAct1,oppAct1, 1);
+                int score = afterFrame1.getCharacter(!Global.playerNumber).getHp() - afterFrame1.getCharacter(Global.playerNumber).getHp();
                 if(score > baseMap.get(t) ) {
                     retActs.add(act);
                     break;
@@ -236,15 +236,15 @@ public class BaseAI {
         return retActs;
     }
 
-    int getHitScore(FrameData fameData, int startFrame){
+    int getHitScore(FrameData frameData, int startFrame){
         // 61 is one past the 60-frame window, so a negative distance ranks later than any hit
         // inside the window.
         int inf = 60 + 1;
         // Example: startFrame 100, our last hit at 110 and the opponent's at 120 give
         // (120-100)-(110-100) = 10.
-        int myHitFrame = fameData.getCharacter(Grob.playerNumber).getLastHitFrame() - startFrame;
+        int myHitFrame = frameData.getCharacter(Global.playerNumber).getLastHitFrame() - startFrame;
         if(myHitFrame < 0) myHitFrame = inf;
-        int oppHitFrame = fameData.getCharacter(!Grob.playerNumber).getLastHitFrame() - startFrame;
+        int oppHitFrame = frameData.getCharacter(!Global.playerNumber).getLastHitFrame() - startFrame;
         if(oppHitFrame < 0) oppHitFrame = inf;
         return oppHitFrame - myHitFrame;
     }
@@ -262,7 +262,7 @@ public class BaseAI {
             }
             else
                 myAct.add(act);
-            FrameData afterFrame = Grob.simulator.simulate(simFrameData, Grob.playerNumber ,myAct,oppAct, simTime);
+            FrameData afterFrame = Global.simulator.simulate(simFrameData, Global.playerNumber ,myAct,oppAct, simTime);
             int hitscore = getHitScore(afterFrame,simFrameData.getFramesNumber()) * weight;
             // Scores add up across calls, so an action's total covers every opponent reply that
             // was tried.

@@ -9,10 +9,10 @@ import java.util.List;
 
 import struct.MotionData;
 
-import util.Grob;
+import util.Global;
 
 /**
- * GARNET variant: a fixed list of candidate moves replaces Grob's ground and air lists.
+ * GARNET variant: a fixed list of candidate moves replaces Global's ground and air lists.
  */
 public class GarnetGeneralAI extends BaseAI {
 
@@ -48,10 +48,10 @@ public class GarnetGeneralAI extends BaseAI {
                 Action.AIR_D_DB_BA
         };
         // The fixed list is kept if at least one entry has a non-negative start energy. Only when
-        // every entry is negative do the full Grob lists come back.
+        // every entry is negative do the full Global lists come back.
         boolean noEnergy = true;
         for(Action act : myacts) {
-            MotionData motion = Grob.motion.get(act.ordinal());
+            MotionData motion = Global.motion.get(act.ordinal());
             if(motion.getAttackStartAddEnergy() >= 0){
                 noEnergy = false;
                 break;
@@ -59,25 +59,25 @@ public class GarnetGeneralAI extends BaseAI {
         }
         if(noEnergy)
             myacts = my.getState() != State.AIR
-                    ? Grob.actionGround.toArray(new Action[Grob.actionGround.size()])
-                    : Grob.actionAir.toArray(new Action[Grob.actionAir.size()]);
+                    ? Global.actionGround.toArray(new Action[Global.actionGround.size()])
+                    : Global.actionAir.toArray(new Action[Global.actionAir.size()]);
 
         // This is the same 15-frame command filter as in BaseAI. It runs after the fallback, so it
         // covers whichever list was chosen.
-        if(simFrameData.getFramesNumber() - Grob.jumpLastFrame < 15){
+        if(simFrameData.getFramesNumber() - Global.jumpLastFrame < 15){
             List<Action> tmpActs = new ArrayList<>();
             for(Action act : myacts){
-                if(!Grob.containsCommand(act))
+                if(!Global.containsCommand(act))
                     tmpActs.add(act);
             }
             myacts = tmpActs.toArray(new Action[tmpActs.size()]);
             tmpActs = null;
         }
 
-        // Opponent candidates are not narrowed here and still come from Grob's full lists.
+        // Opponent candidates are not narrowed here and still come from Global's full lists.
         oppacts = opp.getState() != State.AIR
-                ? Grob.actionGroundOpp.toArray(new Action[Grob.actionGroundOpp.size()])
-                : Grob.actionAirOpp.toArray(new Action[Grob.actionAirOpp.size()]);
+                ? Global.actionGroundOpp.toArray(new Action[Global.actionGroundOpp.size()])
+                : Global.actionAirOpp.toArray(new Action[Global.actionAirOpp.size()]);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 
 import struct.MotionData;
 
-import util.Grob;
+import util.Global;
 
 public class GarnetSpeedAI extends BaseAI {
 	
@@ -34,7 +34,7 @@ public class GarnetSpeedAI extends BaseAI {
 		// action list is used instead.
 		for(Action act : myacts) {
 			// とりあえず すべてエネルギー使用じゃない行動を探す
-			MotionData motion = Grob.motion.get(act.ordinal());
+			MotionData motion = Global.motion.get(act.ordinal());
 			if(motion.getAttackStartAddEnergy() >= 0) {
 				noEnergy = false;
 				break;
@@ -42,16 +42,16 @@ public class GarnetSpeedAI extends BaseAI {
 		}
 		if(noEnergy) {
 			// すべてエネルギー消費の時 すべての行動を取得
-			myacts = (my.getState() != State.AIR)? Grob.actionGround.toArray(new Action[Grob.actionGround.size()])
-					: Grob.actionAir.toArray(new Action[Grob.actionAir.size()]);
+			myacts = (my.getState() != State.AIR)? Global.actionGround.toArray(new Action[Global.actionGround.size()])
+					: Global.actionAir.toArray(new Action[Global.actionAir.size()]);
 		}
 		// ジャンプ行動の制限
-		if(simFrameData.getFramesNumber()-Grob.jumpLastFrame < 15) {
-			// Within 15 frames after Grob.jumpLastFrame, actions matched by Grob.containsCommand
+		if(simFrameData.getFramesNumber()-Global.jumpLastFrame < 15) {
+			// Within 15 frames after Global.jumpLastFrame, actions matched by Global.containsCommand
 			// are dropped, and this can leave myacts empty.
 			List<Action> tmpActs = new ArrayList<>();
 			for(Action act : myacts) {
-				if(!Grob.containsCommand(act)) {
+				if(!Global.containsCommand(act)) {
 					tmpActs.add(act);
 				}
 			}
@@ -59,8 +59,8 @@ public class GarnetSpeedAI extends BaseAI {
 			tmpActs = null;
 		}
 		
-		oppacts = (opp.getState() != State.AIR)? Grob.actionGroundOpp.toArray(new Action[Grob.actionGroundOpp.size()])
-				: Grob.actionAirOpp.toArray(new Action[Grob.actionAirOpp.size()]);
+		oppacts = (opp.getState() != State.AIR)? Global.actionGroundOpp.toArray(new Action[Global.actionGroundOpp.size()])
+				: Global.actionAirOpp.toArray(new Action[Global.actionAirOpp.size()]);
 		
 	}
 	

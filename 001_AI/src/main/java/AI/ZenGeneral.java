@@ -6,7 +6,7 @@ import enumerate.State;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Grob;
+import util.Global;
 
 public class ZenGeneral extends BaseAI {
 	
@@ -22,10 +22,10 @@ public class ZenGeneral extends BaseAI {
 	@Override
 	void setRootActions() {
 		// Starts from every action for the current state, then narrows.
-		myacts = (my.getState() != State.AIR)? Grob.actionGround.toArray(new Action[Grob.actionGround.size()])
-				: Grob.actionAir.toArray(new Action[Grob.actionAir.size()]);
+		myacts = (my.getState() != State.AIR)? Global.actionGround.toArray(new Action[Global.actionGround.size()])
+				: Global.actionAir.toArray(new Action[Global.actionAir.size()]);
 		// 相手がSTAND_D_DB_BBを出せるエネルギーを持つ時はSTAND_D_DF_FA/STAND_D_DF_FBを除外
-		if(calc.isEnoughEnergy(Action.STAND_D_DB_BB, !Grob.playerNumber)) {
+		if(calc.isEnoughEnergy(Action.STAND_D_DB_BB, !Global.playerNumber)) {
 			List<Action> tmpActs = new ArrayList<>();
 			for(Action act : myacts) {
 				// STAND_D_DF_FA and STAND_D_DF_FB are skipped; everything else is kept in order.
@@ -42,12 +42,12 @@ public class ZenGeneral extends BaseAI {
 		}
 		
 		// ジャンプ行動の制限
-		if(simFrameData.getFramesNumber()-Grob.jumpLastFrame < 15) {
-			// Within 15 frames after Grob.jumpLastFrame, Grob.containsCommand matches are removed,
+		if(simFrameData.getFramesNumber()-Global.jumpLastFrame < 15) {
+			// Within 15 frames after Global.jumpLastFrame, Global.containsCommand matches are removed,
 			// possibly emptying myacts.
 			List<Action> tmpActs = new ArrayList<>();
 			for(Action act : myacts) {
-				if(!Grob.containsCommand(act)) {
+				if(!Global.containsCommand(act)) {
 					tmpActs.add(act);
 				}
 			}
@@ -55,8 +55,8 @@ public class ZenGeneral extends BaseAI {
 			tmpActs = null;
 		}
 		
-		oppacts = (opp.getState() != State.AIR)? Grob.actionGroundOpp.toArray(new Action[Grob.actionGroundOpp.size()])
-				: Grob.actionAirOpp.toArray(new Action[Grob.actionAirOpp.size()]);
+		oppacts = (opp.getState() != State.AIR)? Global.actionGroundOpp.toArray(new Action[Global.actionGroundOpp.size()])
+				: Global.actionAirOpp.toArray(new Action[Global.actionAirOpp.size()]);
 	}
 	
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.Grob;
+import util.Global;
 
 public class ZenSpeedAI extends BaseAI{
 
@@ -30,12 +30,12 @@ public class ZenSpeedAI extends BaseAI{
 				Action.AIR_F_D_DFA,Action.AIR_F_D_DFB,Action.AIR_D_DB_BA,Action.AIR_D_DB_BB,};
 		
 		// ジャンプ行動の制限
-		if(simFrameData.getFramesNumber()-Grob.jumpLastFrame < 15) {
-			// Within 15 frames after Grob.jumpLastFrame, Grob.containsCommand matches are removed,
+		if(simFrameData.getFramesNumber()-Global.jumpLastFrame < 15) {
+			// Within 15 frames after Global.jumpLastFrame, Global.containsCommand matches are removed,
 			// possibly leaving myacts empty.
 			List<Action> tmpActs = new ArrayList<>();
 			for(Action act : myacts) {
-				if(!Grob.containsCommand(act)) {
+				if(!Global.containsCommand(act)) {
 					tmpActs.add(act);
 				}
 			}
@@ -43,8 +43,8 @@ public class ZenSpeedAI extends BaseAI{
 			tmpActs = null;
 		}
 		
-		oppacts = (opp.getState() != State.AIR)? Grob.actionGroundOpp.toArray(new Action[Grob.actionGroundOpp.size()])
-				: Grob.actionAirOpp.toArray(new Action[Grob.actionAirOpp.size()]);
+		oppacts = (opp.getState() != State.AIR)? Global.actionGroundOpp.toArray(new Action[Global.actionGroundOpp.size()])
+				: Global.actionAirOpp.toArray(new Action[Global.actionAirOpp.size()]);
 		
 	}
 	
@@ -61,15 +61,15 @@ public class ZenSpeedAI extends BaseAI{
 			// scores.
 			LinkedList<Action> moveActs = calc.getEnoughEnergyActions(false, Action.NEUTRAL);
 			tac = Action.STAND_D_DF_FC;
-			if(calc.canHitFromNow(tac, Grob.playerNumber) && 100 <= distance && distance < 230) {
+			if(calc.canHitFromNow(tac, Global.playerNumber) && 100 <= distance && distance < 230) {
 				return tac;
 			}
 			// 壁に当たりそうな時で圏内の時
-			if(!calc.isEnoughEnergy(Action.STAND_D_DF_FC, Grob.playerNumber)
-					&& calc.canHameWall(Grob.playerNumber, 50) && calc.getMinHpScore(tac = Action.STAND_B, moveActs) >0.0) {
+			if(!calc.isEnoughEnergy(Action.STAND_D_DF_FC, Global.playerNumber)
+					&& calc.canHameWall(Global.playerNumber, 50) && calc.getMinHpScore(tac = Action.STAND_B, moveActs) >0.0) {
 					return tac;
 			}
-			if(calc.canHameWall(Grob.playerNumber, 50) && calc.getMinHpScore(tac = Action.CROUCH_FB, moveActs) >0.0) {
+			if(calc.canHameWall(Global.playerNumber, 50) && calc.getMinHpScore(tac = Action.CROUCH_FB, moveActs) >0.0) {
 				return tac;
 			}
 		}
@@ -82,8 +82,8 @@ public class ZenSpeedAI extends BaseAI{
 		// A bonus of 4 is added only for a grounded opponent, when STAND_D_DF_FC moves forward and
 		// the opponent can afford it.
 		if(opp.getState() != State.AIR
-				&& Grob.gameData.getMotionData(!Grob.playerNumber).get(Action.STAND_D_DF_FC.ordinal()).attackSpeedX > 0 // 前進攻撃だったら
-				&& calc.isEnoughEnergy(Action.STAND_D_DF_FC, !Grob.playerNumber)) {
+				&& Global.gameData.getMotionData(!Global.playerNumber).get(Action.STAND_D_DF_FC.ordinal()).attackSpeedX > 0 // 前進攻撃だったら
+				&& calc.isEnoughEnergy(Action.STAND_D_DF_FC, !Global.playerNumber)) {
 			setActionScore(scoreMap, myacts, Action.STAND_D_DF_FC,4);//相手近所
 		}
 		
@@ -92,9 +92,9 @@ public class ZenSpeedAI extends BaseAI{
 		int bestHitScore = -100000;
 		Action bestAct = null;
 		for(Action act : myacts) {
-			if(calc.isEnoughEnergy(Action.STAND_D_DF_FC, Grob.playerNumber)
+			if(calc.isEnoughEnergy(Action.STAND_D_DF_FC, Global.playerNumber)
 					&& act == Action.CROUCH_FB
-					&& simFrameData.getCharacter(!Grob.playerNumber).getHp() > 100) {
+					&& simFrameData.getCharacter(!Global.playerNumber).getHp() > 100) {
 				// STAND_D_DF_FC のエネルギーがあり相手HPが100より多い時は CROUCH_FB を使わない
 				continue;
 			}

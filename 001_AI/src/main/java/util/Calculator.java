@@ -31,7 +31,7 @@ public class Calculator {
     }
 
     private FrameData simulate(boolean who, Action act, Action otherAct) {
-        return Grob.simulator.simulate(frame, who, new LinkedList<>(List.of(act)), new LinkedList<>(List.of(otherAct)),
+        return Global.simulator.simulate(frame, who, new LinkedList<>(List.of(act)), new LinkedList<>(List.of(otherAct)),
                 SIMULATE_LIMIT);
     }
 
@@ -44,7 +44,7 @@ public class Calculator {
 
     public boolean isEnoughEnergy(Action act, boolean player) {
         return frame.getCharacter(player).getEnergy()
-                + Grob.gameData.getMotionData(player).get(act.ordinal()).getAttackStartAddEnergy() >= 0;
+                + Global.gameData.getMotionData(player).get(act.ordinal()).getAttackStartAddEnergy() >= 0;
     }
 
     public LinkedList<Action> getEnoughEnergyActions(boolean player, Action... acts) {
@@ -78,7 +78,7 @@ public class Calculator {
         CharacterData me = frame.getCharacter(who);
         CharacterData other = frame.getCharacter(!who);
         if (me.getCenterX() < other.getCenterX())
-            return Grob.gameData.getStageWidth() - other.getCenterX() <= threshold;
+            return Global.gameData.getStageWidth() - other.getCenterX() <= threshold;
         return me.getCenterX() > other.getCenterX() && other.getCenterX() <= threshold;
     }
 }

@@ -14,13 +14,13 @@ import struct.CharacterData;
 import struct.FrameData;
 import struct.GameData;
 
-import util.Grob;
+import util.Global;
 
 public class BaseAITest {
     private static BaseAI baseAI() {
-        Grob.gameData = new GameData("ZEN", "GARNET", "Thunder2021", "Other");
-        Grob.playerNumber = true;
-        Grob.simulator = new MySimulator(Grob.gameData);
+        Global.gameData = new GameData("ZEN", "GARNET", "Thunder2021", "Other");
+        Global.playerNumber = true;
+        Global.simulator = new MySimulator(Global.gameData);
         return new BaseAI();
     }
 

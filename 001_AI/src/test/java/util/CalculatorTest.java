@@ -21,8 +21,8 @@ import struct.GameData;
 public class CalculatorTest {
     @Before
     public void setUp() {
-        Grob.gameData = new GameData("ZEN", "GARNET", "a", "b");
-        Grob.simulator = new MySimulator(Grob.gameData);
+        Global.gameData = new GameData("ZEN", "GARNET", "a", "b");
+        Global.simulator = new MySimulator(Global.gameData);
     }
 
     /** Player 1 at x1 with the energy given, player 2 at x2 with no energy, both standing. */

@@ -17,7 +17,7 @@ import struct.MotionData;
 /**
  * State shared by Thunder2021 and its planners.
  */
-public class Grob {
+public class Global {
     public static boolean playerNumber;
     public static GameData gameData;
     public static MySimulator simulator;
@@ -26,7 +26,7 @@ public class Grob {
     public static int jumpLastFrame;
     public static Action lastMyAction;
     public static int p0winCnt;
-    public static int p0loozeCnt;
+    public static int p0loseCnt;
     public static double p0winTime;
 
     /** Our motion list, indexed by Action.ordinal(). */
